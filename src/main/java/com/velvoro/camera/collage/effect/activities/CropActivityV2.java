@@ -104,6 +104,9 @@ public class CropActivityV2 extends AppCompatActivity {
         @Override
         protected Void doInBackground(Bundle... params) {
             data = params[0];
+            if (data == null) {
+                return null;
+            }
             // The id list and the orientation list are read by the same index, so they need the
             // same length.
             long[] photo_id_list = data.getLongArray("photo_id_list");
