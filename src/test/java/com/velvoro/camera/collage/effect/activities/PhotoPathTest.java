@@ -150,7 +150,7 @@ public class PhotoPathTest {
     }
 
     /** A bitmap whose left half is red and right half blue. */
-    private static Bitmap halves(int width, int height) {
+    public static Bitmap halves(int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
@@ -161,7 +161,7 @@ public class PhotoPathTest {
     }
 
     /** Puts the bitmap into the media store, as the camera or a download would, and gives its URI. */
-    private static Uri storeImage(Bitmap bitmap, int orientation) {
+    public static Uri storeImage(Bitmap bitmap, int orientation) {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png");
