@@ -191,7 +191,8 @@ public class PhotoPathTest {
         return crop;
     }
 
-    private static void waitFor(BooleanSupplier done) {
+    /** Runs background work and the main looper until done holds, failing after about 4 s. */
+    public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);

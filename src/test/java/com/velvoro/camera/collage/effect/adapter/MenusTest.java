@@ -2,7 +2,6 @@ package com.velvoro.camera.collage.effect.adapter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.velvoro.camera.collage.effect.R;
+import com.velvoro.camera.collage.effect.activities.PhotoPathTest;
 import com.velvoro.camera.collage.effect.model.BottomMenuModel;
 import com.velvoro.camera.collage.effect.model.MenuLoad;
 
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,17 +56,14 @@ public class MenusTest {
     }
 
     @Test
-    public void stickerMenuLoadsItsAssetsAndATapHighlightsTheRowUntilCleared() throws InterruptedException {
+    public void stickerMenuLoadsItsAssetsAndATapHighlightsTheRowUntilCleared() {
         List<Integer> tapped = new ArrayList<>();
         StickersMenuAdapter adapter = new StickersMenuAdapter(activity,
                 Arrays.asList("sticker_1.png", "sticker_2.png", "sticker_3.png"), (view, position) -> tapped.add(position));
         list.setAdapter(adapter);
         for (int row = 0; row < 3; row++) {
-            for (int i = 0; i < 100 && image(R.id.iv_image, row).getDrawable() == null; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
-            assertNotNull(image(R.id.iv_image, row).getDrawable());
+            ImageView sticker = image(R.id.iv_image, row);
+            PhotoPathTest.waitFor(() -> sticker.getDrawable() != null);
         }
         assertHighlight(R.drawable.bg_button_sticker, R.id.iv_bg, -1);
 
