@@ -99,6 +99,7 @@ public class CropActivityV2 extends AppCompatActivity {
             progressDialog = new ProgressDialog(CropActivityV2.this);
             progressDialog.setCancelable(false);
             progressDialog.setMessage("loading images!");
+            progressDialog.show();
         }
 
         @Override
@@ -318,6 +319,7 @@ public class CropActivityV2 extends AppCompatActivity {
                 case R.id.saveBtn:
                     if (iv_cropimage.getCroppedBitmap() == null) {
                         finish();
+                        break;
                     }
 
                     BaseActivity.setFinalCropedImage(iv_cropimage.getCroppedBitmap());
