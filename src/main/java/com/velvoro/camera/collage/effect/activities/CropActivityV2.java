@@ -242,33 +242,33 @@ public class CropActivityV2 extends AppCompatActivity {
             main_layout.post(new Runnable() {
                 @Override
                 public void run() {
-                    float param = (1.0f * main_layout.getWidth()) / main_layout.getHeight();
-                    float param2 = (1.0f * bitmap.getWidth()) / bitmap.getHeight();
-                    int width1, width2;
+                    float layoutRatio = (1.0f * main_layout.getWidth()) / main_layout.getHeight();
+                    float bitmapRatio = (1.0f * bitmap.getWidth()) / bitmap.getHeight();
+                    int scaledHeight, scaledWidth;
                     // A layout wider than the image fits by height. Example: a 1000x1000 layout
                     // and a 500x1000 bitmap give a height of 1000 and a width of 500*1000/1000 =
                     // 500.
-                    if (param > param2) {
-                        width1 = main_layout.getHeight();
-                        if (width1 == 0 || bitmap.getHeight() == 0 || bitmap.getWidth() == 0) {
+                    if (layoutRatio > bitmapRatio) {
+                        scaledHeight = main_layout.getHeight();
+                        if (scaledHeight == 0 || bitmap.getHeight() == 0 || bitmap.getWidth() == 0) {
                             CropActivityV2.this.finish();
                         }
 
-                        width2 = (bitmap.getWidth() * width1) / bitmap.getHeight();
+                        scaledWidth = (bitmap.getWidth() * scaledHeight) / bitmap.getHeight();
                     } else {
-                        width2 = main_layout.getWidth();
-                        if (width2 == 0 || bitmap.getHeight() == 0 || bitmap.getWidth() == 0) {
+                        scaledWidth = main_layout.getWidth();
+                        if (scaledWidth == 0 || bitmap.getHeight() == 0 || bitmap.getWidth() == 0) {
                             CropActivityV2.this.finish();
                         }
-                        width1 = (bitmap.getHeight() * width2) / bitmap.getWidth();
+                        scaledHeight = (bitmap.getHeight() * scaledWidth) / bitmap.getWidth();
                     }
 
 
-                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) width2, (int) width1, false);
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, false);
                     // The resize frame takes the scaled image's size and is centered in its
                     // parent.
-                    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) width2, (int) width1);
-                    lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(scaledWidth, scaledHeight);
+                    lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     rl_cropresize.setLayoutParams(lp);
 
 
