@@ -70,10 +70,6 @@ public class RecyclerView extends LinearLayout {
         return -1;
     }
 
-    public ViewHolder findViewHolderForPosition(int position) {
-        return position >= 0 && position < holders.size() ? holders.get(position) : null;
-    }
-
     public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView recyclerView;
 

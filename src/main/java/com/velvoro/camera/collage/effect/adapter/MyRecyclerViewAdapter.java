@@ -75,7 +75,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int i)
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.viewitem, null);
         ViewHolder vh = new ViewHolder(view);
@@ -90,12 +90,12 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
      * Every bind recomputes the highlight from selectedIndex, so recycled rows never keep a stale
      * background.
      */
-    public void onBindViewHolder(ViewHolder holder, int i)
+    public void onBindViewHolder(ViewHolder holder, int position)
     {
 
-        holder.setItem(iconList[i]);
+        holder.setItem(iconList[position]);
 
-        if (selectedIndex == i)
+        if (selectedIndex == position)
         {
             holder.bg_selected.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.bg_effect));
         } else
@@ -117,7 +117,6 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
      */
     public void setSelectedView(int selectedView)
     {
-        View lastItem = selectedListItem;
         selectedListItem = recylceView.getChildAt(selectedView); // get my selected View
         setSelectedIndex(selectedView);
     }
@@ -129,12 +128,6 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
         // Returns NO_POSITION (-1) for a view no longer attached, and that value then becomes the
         // selected index.
         int selectedView = recylceView.getChildPosition(view);
-        RecyclerView.ViewHolder oldholder = recylceView.findViewHolderForPosition(selectedIndex);
-        View lastItem = null;
-        if (oldholder != null)
-        {
-            lastItem = oldholder.itemView;
-        }
         selectedIndex = selectedView;
         selectedListItem = view; // get my selected View
         // The listener is told before the rebind, so it sees the new index while the old highlight
@@ -171,8 +164,8 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
         public ViewHolder(View view)
         {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.filter_image);
-            bg_selected = (RelativeLayout) view.findViewById(R.id.bg_selected);
+            imageView = view.findViewById(R.id.filter_image);
+            bg_selected = view.findViewById(R.id.bg_selected);
         }
 
     }

@@ -30,18 +30,18 @@ public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapte
         ImageView imageView;
         public GroceryViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.iv_image);
-            iv_bg = (RelativeLayout) view.findViewById(R.id.iv_bg);
+            imageView = view.findViewById(R.id.iv_image);
+            iv_bg = view.findViewById(R.id.iv_bg);
         }
     }
     Context context;
-    private List<String> BottomMenuList;
+    private List<String> stickerList;
     int pos = -1;
     public StickersMenuAdapter(Context ctx, List<String> list, MenuItemClickListener ls){
         // Display options come from a shared static, so changes there affect every list using
         // them.
         options = Constants.optionsadapter;
-        BottomMenuList= list;
+        stickerList= list;
         this.context=ctx;
         this.listener=ls;
         imageLoader = ImageLoader.getInstance();
@@ -87,7 +87,7 @@ public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapte
 
     @Override
     public void onBindViewHolder(GroceryViewHolder holder, int position) {
-        String file = BottomMenuList.get(position);
+        String file = stickerList.get(position);
 
         // Entries are file names under the assets "sticker" folder, loaded asynchronously.
         imageLoader.displayImage("assets://sticker/" + file, holder.imageView, options);
@@ -102,11 +102,11 @@ public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapte
 
     @Override
     public int getItemCount() {
-        return BottomMenuList.size();
+        return stickerList.size();
     }
 
     public List<String> getList() {
-        return BottomMenuList;
+        return stickerList;
     }
 
 }
