@@ -48,10 +48,10 @@ public class Utils {
         layoutHeight = parentLayoutWidth;
     }
 
-    public static int dpToPx(Context context, int i) {
+    public static int dpToPx(Context context, int dp) {
         // Uses xdpi, the physical density, over the 160 baseline, so the result can differ from
         // the scaled density.
-        return Math.round(((float) i) * (((float) context.getResources().getDisplayMetrics().xdpi) / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public int getLayoutWidth() {
@@ -63,15 +63,15 @@ public class Utils {
     }
 
     public float getPercentageRelativeToLayoutWidth(float percentage) {
-        return (((float) layoutWidth) * percentage) / 100.0f;
+        return (layoutWidth * percentage) / 100.0f;
     }
 
     public float getPercentageRelativeToLayoutHeight(float percentage) {
-        return (((float) layoutHeight) * percentage) / 100.0f;
+        return (layoutHeight * percentage) / 100.0f;
     }
 
     public String getColor(int color) {
         // Drops the alpha byte. For example, 0xFF112233 becomes "#112233".
-        return String.format("#%06X", Integer.valueOf(color & 16777215));
+        return String.format("#%06X", color & 0xFFFFFF);
     }
 }
