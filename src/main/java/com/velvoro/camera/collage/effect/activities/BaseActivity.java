@@ -224,23 +224,23 @@ public class BaseActivity extends AppCompatActivity {
      */
     private void showNonPersonalizedAds(Context mContext) {
         mAdView = new AdView(mContext);
-        LinearLayout addContainer = null;
+        LinearLayout adContainer = null;
         if (mContext instanceof HomeScreenActivity) {
-            addContainer = HomeScreenActivity.linearAdsBanner;
+            adContainer = HomeScreenActivity.linearAdsBanner;
         } else if (mContext instanceof SaveShareImageActivity) {
-            addContainer = SaveShareImageActivity.linearAdsBanner;
+            adContainer = SaveShareImageActivity.linearAdsBanner;
         } else if (mContext instanceof MirrorImageActivity) {
-            addContainer = MirrorImageActivity.linearAdsBanner;
+            adContainer = MirrorImageActivity.linearAdsBanner;
         } else if (mContext instanceof CreateCollageActivity) {
-            addContainer = CreateCollageActivity.linearAdsBanner;
+            adContainer = CreateCollageActivity.linearAdsBanner;
         }
         // Clearing first means the child count check below is always true here, so each call
         // places exactly one new banner.
-        addContainer.removeAllViews();
+        adContainer.removeAllViews();
 
         // With no network, no banner is added and the container stays empty.
         if (isOnline()) {
-            if (addContainer.getChildCount() <= 0) {
+            if (adContainer.getChildCount() <= 0) {
                 mAdView = new AdView(mContext);
                 if (mContext instanceof HomeScreenActivity) {
                     // The home screen gets a medium rectangle; every other screen gets a smart
@@ -255,7 +255,7 @@ public class BaseActivity extends AppCompatActivity {
                         .build();
                 // The view is attached before loading so it is already laid out when the ad
                 // arrives.
-                addContainer.addView(mAdView);
+                adContainer.addView(mAdView);
                 mAdView.loadAd(adRequest);
             }
         }
@@ -282,19 +282,19 @@ public class BaseActivity extends AppCompatActivity {
      */
     private void showPersonalizedAds(final Context mContext) {
 
-        LinearLayout addContainer = null;
+        LinearLayout adContainer = null;
         if (mContext instanceof HomeScreenActivity) {
-            addContainer = HomeScreenActivity.linearAdsBanner;
+            adContainer = HomeScreenActivity.linearAdsBanner;
         } else if (mContext instanceof SaveShareImageActivity) {
-            addContainer = SaveShareImageActivity.linearAdsBanner;
+            adContainer = SaveShareImageActivity.linearAdsBanner;
         } else if (mContext instanceof MirrorImageActivity) {
-            addContainer = MirrorImageActivity.linearAdsBanner;
+            adContainer = MirrorImageActivity.linearAdsBanner;
         } else if (mContext instanceof CreateCollageActivity) {
-            addContainer = CreateCollageActivity.linearAdsBanner;
+            adContainer = CreateCollageActivity.linearAdsBanner;
         }
-        addContainer.removeAllViews();
+        adContainer.removeAllViews();
         if (isOnline()) {
-            if (addContainer.getChildCount() <= 0) {
+            if (adContainer.getChildCount() <= 0) {
                 mAdView = new AdView(mContext);
                 if (mContext instanceof HomeScreenActivity) {
                     mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
@@ -302,10 +302,10 @@ public class BaseActivity extends AppCompatActivity {
                     mAdView.setAdSize(AdSize.SMART_BANNER);
                 }
                 mAdView.setAdUnitId(Constants.ADS_ADMOB_BANNER_ID);
-                AdRequest adRequest2 = new AdRequest.Builder()
+                AdRequest adRequest = new AdRequest.Builder()
                         .build();
-                addContainer.addView(mAdView);
-                mAdView.loadAd(adRequest2);
+                adContainer.addView(mAdView);
+                mAdView.loadAd(adRequest);
 
             }
         }
